@@ -1,0 +1,21 @@
+package app.theme;
+
+public final class ResumeState extends ContinuationImpl {
+	public Object result;
+	public int label;
+	public final ThemeLoader owner;
+
+	public ResumeState(ThemeLoader key, ContinuationImpl continuation) {
+		super(continuation);
+		this.owner = key;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object object) {
+		this.result = object;
+		// Setting the sign bit of label marks this call as a resumption before load re-enters with
+		// this state.
+		this.label |= Integer.MIN_VALUE;
+		return this.owner.load(null, this);
+	}
+}

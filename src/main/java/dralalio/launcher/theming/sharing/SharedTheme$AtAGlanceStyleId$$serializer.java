@@ -1,0 +1,79 @@
+package dralalio.launcher.theming.sharing;
+
+import app.theme.AtAGlanceStyleId;
+import app.theme.EmptyTypeParams;
+import app.theme.GeneratedDescriptor;
+import app.theme.GeneratedSerializer;
+import app.theme.InlineClassDescriptor;
+import app.theme.StringSerializer;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Serializes AtAGlanceStyleId as an inline class: the encoded form is the bare id string, with no
+ * enclosing object.
+ */
+public final class SharedTheme$AtAGlanceStyleId$$serializer implements GeneratedSerializer {
+   public static final SharedTheme$AtAGlanceStyleId$$serializer INSTANCE;
+   private static final SerialDescriptor descriptor;
+
+   private SharedTheme$AtAGlanceStyleId$$serializer() {}
+
+   @Override
+   public final KSerializer[] childSerializers() {
+      return new KSerializer[]{StringSerializer.INSTANCE};
+   }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        String value = this.deserialize_E58Apo0(decoder);
+        AtAGlanceStyleId styleId = new AtAGlanceStyleId(value);
+        return styleId;
+    }
+
+    /**
+     * Returns the raw string without wrapping it in AtAGlanceStyleId.
+     */
+    public final String deserialize_E58Apo0(Decoder decoder) {
+        SerialDescriptor descriptor = this.getDescriptor();
+        String value = decoder.decodeInline(descriptor).decodeString();
+        return value;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object o) {
+        AtAGlanceStyleId styleId = (AtAGlanceStyleId)o;
+        String value = styleId.uuidString;
+        this.serialize_gSchq6U(encoder, value);
+    }
+
+    /**
+     * Writes only the string, so the encoded value equals uuidString itself.
+     */
+    public final void serialize_gSchq6U(Encoder encoder, String value) {
+        SerialDescriptor descriptor = this.getDescriptor();
+        encoder.encodeInline(descriptor).encodeString(value);
+    }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   @Override
+   public KSerializer[] typeParametersSerializers() {
+      return EmptyTypeParams.EMPTY;
+   }
+
+   static {
+      // INSTANCE is created before the descriptor because the descriptor holds a reference to it.
+      SharedTheme$AtAGlanceStyleId$$serializer instance = new SharedTheme$AtAGlanceStyleId$$serializer();
+      INSTANCE = instance;
+      GeneratedDescriptor inlineDescriptor = new InlineClassDescriptor("dralalio.launcher.theming.sharing.SharedTheme.AtAGlanceStyleId", instance);
+      inlineDescriptor.addElement("uuidString", false);
+      descriptor = inlineDescriptor;
+   }
+}

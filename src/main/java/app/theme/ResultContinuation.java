@@ -1,5 +1,8 @@
 package app.theme;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResultContinuation extends ContinuationImpl {
 	public ApplyState deferred;
 	public Object result;

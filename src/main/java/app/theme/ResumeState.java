@@ -1,5 +1,7 @@
 package app.theme;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResumeState extends ContinuationImpl {
 	public Object result;
 	public int label;

@@ -1,6 +1,9 @@
 package app.theme;
 
-public final class SuspendingContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public int label;
     public SuspendBlock outer;
     public final SuspendBlock owner;

@@ -335,7 +335,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                 activity.loadingView!!.hide()
                 val wallpaperChanged = (activity.appState() as AppState).wallpaperChanged
                 progressView = 2
-                wallpaperChanged.vUWaINXKqL5we2kHH(true, this)
+                wallpaperChanged.value = true
                 if (unit === suspended) {
                     return suspended
                 }
@@ -405,7 +405,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                                 // and ends here. This also guarantees that the reduction below
                                 // never sees an empty list.
                                 if (!confirmed.kETLSSEyPgSHwyoqRPgqOwVR || targets.isEmpty()) {
-                                    activity.applyButton!!.vUWaINXKqL5we2kHH(true)
+                                    activity.applyButton!!.setEnabled(true)
                                     return unit
                                 }
                                 // Targets that differ across the selection collapse to BOTH.
@@ -487,7 +487,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     progressView = 1
                     colors = DaPuhmqxyKrt8XNtmO4Y5Alhpm.UIdgpnUWUvoL0l5IO4ny(
                         toedwm5KSWmUiodNz4kx.Uv6iGhhffhuXfsjlLrq,
-                        ColorExtractionBlock(drawable, null, 1),
+                        WallpaperColorTask(drawable, null, 1),
                         this
                     )
                     if (colors === suspended) {
@@ -529,7 +529,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     progressView = 1
                     colors = DaPuhmqxyKrt8XNtmO4Y5Alhpm.UIdgpnUWUvoL0l5IO4ny(
                         toedwm5KSWmUiodNz4kx.Uv6iGhhffhuXfsjlLrq,
-                        ColorExtractionBlock(drawable, null, 1),
+                        WallpaperColorTask(drawable, null, 1),
                         this
                     )
                     if (colors === suspended) {

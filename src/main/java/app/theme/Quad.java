@@ -1,6 +1,6 @@
 package app.theme;
 
-public final class Quad
+public final class Quad<FirstComponent, SecondComponent, ThirdComponent, FourthComponent>
 {
 
     public final FirstComponent first;

@@ -13,13 +13,22 @@ import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.theming.ColorPalette;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.ListIterator;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds one ThemeItem per catalog definition, in catalog order, and returns the list once the
  * iterator is exhausted.
  */
-public final class ThemeListBuilder extends SuspendLambda implements ContinuationMarker {
+public final class ThemeListBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final ThemeHost owner;
 	public final ThemesActivity activity;
@@ -31,28 +40,28 @@ public final class ThemeListBuilder extends SuspendLambda implements Continuatio
 	}
 
 	@Override
-	public final Continuation create(Continuation uiCallback, Object value) {
+	public final Continuation create(Object value, Continuation uiCallback) {
 		return new ThemeListBuilder(this.owner, this.activity, uiCallback);
 	}
 
 	@Override
 	public final Object invoke(Object object, Object object1) {
-		TaskScope scope = (TaskScope) object;
-		return ((ThemeListBuilder) this.create((Continuation) object1, scope)).invokeSuspend(Unit.INSTANCE);
+		CoroutineScope scope = (CoroutineScope) object;
+		return ((ThemeListBuilder) this.create(scope, (Continuation) object1)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object object) {
-		ResultsKt.throwOnFailure(object);
+		ResultKt.throwOnFailure(object);
 		// Read once before the loop, so every item in this list sees the same enabled2 value.
 		boolean enabled2 = ((ThemeRepository) owner.repository).getState().enabled;
-		EntryList themeDefinitions = ThemeCatalog.definitions;
-		int capacity = CollectionUtils.sizeOrDefault(themeDefinitions, 10);
+		List themeDefinitions = ThemeCatalog.definitions;
+		int capacity = CollectionsKt.collectionSizeOrDefault(themeDefinitions, 10);
 		ArrayList arrayList = new ArrayList<>(capacity);
 		ListIterator listIterator = themeDefinitions.listIterator(0);
 		int index = 0;
 		while (true) {
-			EntryIterator iterator = (EntryIterator) listIterator;
+			ListIterator iterator = (ListIterator) listIterator;
 			if (!iterator.hasNext()) {
 				return arrayList;
 			}
@@ -146,7 +155,7 @@ public final class ThemeListBuilder extends SuspendLambda implements Continuatio
 					active));
 			index = nextIndex;
 		}
-		CollectionErrors.throwIndexOverflow();
+		CollectionsKt.throwIndexOverflow();
 		throw null;
 	}
 

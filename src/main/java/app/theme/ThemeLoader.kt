@@ -8,6 +8,7 @@ import dralalio.launcher.themes.ThemeSettings
 import dralalio.launcher.themes.ThemesActivity
 import dralalio.launcher.theming.wallpaper.WallpaperException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,6 +37,25 @@ class ThemeLoader(
         // and does not read the value.
         return (create(scope as CoroutineScope, continuation as Continuation<*>) as ThemeLoader)
             .invokeSuspend(Result.success(Unit))
+    }
+
+    /** Runs invoke under a ResumeState, which re-enters here (label with the sign bit) when resumed. */
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    fun load(arg: Any?, continuation: ContinuationImpl): Any? {
+        val state = if (continuation is ResumeState && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label -= Int.MIN_VALUE
+            continuation
+        } else {
+            ResumeState(this, continuation)
+        }
+        when (state.label) {
+            0 -> {
+                state.label = 1
+                return invoke(arg, state)
+            }
+            1 -> return Result<Any?>(state.result).getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {

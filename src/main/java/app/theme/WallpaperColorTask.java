@@ -4,11 +4,19 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * id 0 only converts the drawable to a bitmap. Any other id also derives a ColorSet, and create
+ * id 0 only converts the drawable to a bitmap. Any other id also derives TextColors, and create
  * maps every nonzero id to 1.
  */
-public final class WallpaperColorTask extends SuspendLambda implements ContinuationMarker {
+public final class WallpaperColorTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int id;
 	public final Drawable drawable;
 
@@ -19,7 +27,7 @@ public final class WallpaperColorTask extends SuspendLambda implements Continuat
 	}
 
 	@Override
-	public final Continuation create(Continuation completion, Object object) {
+	public final Continuation create(Object object, Continuation completion) {
 		switch (id) {
 			case 0:
 				return new WallpaperColorTask(this.drawable, completion, 0);
@@ -31,13 +39,13 @@ public final class WallpaperColorTask extends SuspendLambda implements Continuat
 	@Override
 	public final Object invoke(Object object, Object object2) {
 		int id = this.id;
-		TaskScope scope = (TaskScope) object;
+		CoroutineScope scope = (CoroutineScope) object;
 		Continuation completion = (Continuation) object2;
 		switch (id) {
 			case 0:
-				return ((WallpaperColorTask) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+				return ((WallpaperColorTask) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
 			default:
-				return ((WallpaperColorTask) this.create(completion, scope)).invokeSuspend(Unit.INSTANCE);
+				return ((WallpaperColorTask) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
 		}
 	}
 
@@ -45,10 +53,10 @@ public final class WallpaperColorTask extends SuspendLambda implements Continuat
 	public final Object invokeSuspend(Object object) {
 		switch (this.id) {
 			case 0:
-				ResultsKt.throwOnFailure(object);
+				ResultKt.throwOnFailure(object);
 				return BitmapUtils.toBitmap(this.drawable, 0, 3);
 			default:
-				ResultsKt.throwOnFailure(object);
+				ResultKt.throwOnFailure(object);
 				Bitmap bitmap = BitmapUtils.toBitmap(this.drawable, 0, 3);
 				PaletteExtractor paletteExtractor = PaletteExtractor.instance;
 
@@ -60,7 +68,7 @@ public final class WallpaperColorTask extends SuspendLambda implements Continuat
 
 				// color of the horizontal band near the bottom of the bitmap
 				int bottomColor = PaletteExtractor.extract(paletteExtractor, bitmap,
-						new Rect(0, MathUtils.round(top), bitmap.getWidth(), MathUtils.round(top + height2)),
+						new Rect(0, MathKt.roundToInt(top), bitmap.getWidth(), MathKt.roundToInt(top + height2)),
 						2);
 
 				ColorModel colorModel = ColorModels.of(backgroundColor);
@@ -76,7 +84,28 @@ public final class WallpaperColorTask extends SuspendLambda implements Continuat
 
 				// Keeps the accent's RGB and replaces its alpha byte with 204, roughly 80%
 				// opacity.
-				return new ColorSet(containerBackgroundColor, primaryColor, accentColor & 0xffffff | clampedAlpha << 24);
+				return new TextColors(containerBackgroundColor, primaryColor, accentColor & 0xffffff | clampedAlpha << 24);
+		}
+	}
+
+	private static final Picker[] PALETTES = {new Picker(0), new Picker(0.8375)};
+
+	/** 0: the dominant colour of the whole image; 1: of its bottom part. */
+	public Picker palette(int index) {
+		return PALETTES[index];
+	}
+
+	public static final class Picker {
+		private final double top;
+
+		Picker(double top) {
+			this.top = top;
+		}
+
+		public int getColor(int id, Drawable drawable, ColorOptions options) {
+			Bitmap bitmap = BitmapUtils.toBitmap(drawable, 0, 3);
+			Rect region = new Rect(0, MathKt.roundToInt(bitmap.getHeight() * top), bitmap.getWidth(), bitmap.getHeight());
+			return PaletteExtractor.extract(PaletteExtractor.instance, bitmap, region, options.clusters);
 		}
 	}
 }

@@ -1,11 +1,11 @@
 package dralalio.launcher.theming.sharing;
 
 import app.theme.AtAGlanceStyleId;
-import app.theme.EmptyTypeParams;
-import app.theme.GeneratedDescriptor;
-import app.theme.GeneratedSerializer;
-import app.theme.InlineClassDescriptor;
-import app.theme.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -65,14 +65,14 @@ public final class SharedTheme$AtAGlanceStyleId$$serializer implements Generated
 
    @Override
    public KSerializer[] typeParametersSerializers() {
-      return EmptyTypeParams.EMPTY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {
       // INSTANCE is created before the descriptor because the descriptor holds a reference to it.
       SharedTheme$AtAGlanceStyleId$$serializer instance = new SharedTheme$AtAGlanceStyleId$$serializer();
       INSTANCE = instance;
-      GeneratedDescriptor inlineDescriptor = new InlineClassDescriptor("dralalio.launcher.theming.sharing.SharedTheme.AtAGlanceStyleId", instance);
+      PluginGeneratedSerialDescriptor inlineDescriptor = new InlineClassDescriptor("dralalio.launcher.theming.sharing.SharedTheme.AtAGlanceStyleId", instance);
       inlineDescriptor.addElement("uuidString", false);
       descriptor = inlineDescriptor;
    }

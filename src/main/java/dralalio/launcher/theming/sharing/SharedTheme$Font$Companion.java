@@ -1,9 +1,9 @@
 package dralalio.launcher.theming.sharing;
 
-import app.theme.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 import app.theme.Font;
-import app.theme.KClass;
-import app.theme.SealedClassSerializer;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.SealedClassSerializer;
 
 import java.lang.annotation.Annotation;
 
@@ -24,9 +24,9 @@ public final class SharedTheme$Font$Companion {
                SharedTheme$Font$File.$serializer.INSTANCE,
                SharedTheme$Font$Niagara.$serializer.INSTANCE};
        KClass[] yws = new KClass[]{
-               ClassReflection.classOf(SharedTheme$Font$File.class),
-               ClassReflection.classOf(SharedTheme$Font$Niagara.class)};
+               Reflection.getOrCreateKotlinClass(SharedTheme$Font$File.class),
+               Reflection.getOrCreateKotlinClass(SharedTheme$Font$Niagara.class)};
        return new SealedClassSerializer("dralalio.launcher.theming.sharing.SharedTheme.Font",
-               ClassReflection.classOf(Font.class), yws, serializers, new Annotation[0]);
+               Reflection.getOrCreateKotlinClass(Font.class), yws, serializers, new Annotation[0]);
    }
 }

@@ -2,23 +2,24 @@ package dralalio.launcher.theming.sharing;
 
 import app.theme.AtAGlanceDefaults;
 import app.theme.AtAGlanceStyleId;
-import app.theme.CompositeDecoder;
-import app.theme.CompositeEncoder;
-import app.theme.EmptyTypeParams;
-import app.theme.GeneratedDescriptor;
-import app.theme.GeneratedSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.theme.IconPack;
 import app.theme.Font;
-import app.theme.Lazy;
-import app.theme.LazyHelper;
-import app.theme.ObjectsHelper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import app.theme.RgbHexString;
-import app.theme.SerializationHelper;
-import app.theme.Serializers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import app.theme.SerializerProvider;
 import app.theme.StringBuilders;
 import app.theme.StringHelper;
-import app.theme.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import app.theme.TopPadding;
 import app.theme.Wallpaper;
 import app.theme.FloatDefaults;
@@ -45,7 +46,7 @@ public final class SharedTheme {
     {
       // Reports which of the required bits 0x1 to 0x8 are missing. The throw ends the branch, so
       // the fields below are only assigned when all four bits are set.
-      SerializationHelper.throwMissingField(seen, 15, $serializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
       throw null;
     }
     this.themeId = themeId;
@@ -90,10 +91,10 @@ public final class SharedTheme {
     if (this != o) {
       if (o instanceof SharedTheme) {
         SharedTheme theme = (SharedTheme) o;
-        if (ObjectsHelper.equal(themeId, theme.themeId)
-            && ObjectsHelper.equal(wallpaper, theme.wallpaper)
-            && ObjectsHelper.equal(iconPack, theme.iconPack)
-            && ObjectsHelper.equal(font, theme.font)) {
+        if (Intrinsics.areEqual(themeId, theme.themeId)
+            && Intrinsics.areEqual(wallpaper, theme.wallpaper)
+            && Intrinsics.areEqual(iconPack, theme.iconPack)
+            && Intrinsics.areEqual(font, theme.font)) {
           String s = theme.colorSelection;
           String s1 = colorSelection;
           boolean z;
@@ -109,7 +110,7 @@ public final class SharedTheme {
             z = false;
           }
           if ((z)
-              && ObjectsHelper.equal(atAGlance, theme.atAGlance)
+              && Intrinsics.areEqual(atAGlance, theme.atAGlance)
               && Float.compare(topPadding, theme.topPadding) == 0) {
             return true;
           }
@@ -173,9 +174,9 @@ public final class SharedTheme {
    * serializers; the others use fixed singletons and stay null.
    */
   public static final Lazy[] $cachedSerializer$delegates = {null,
-      LazyHelper.lazy(2, new SerializerProvider(24)),
-      LazyHelper.lazy(2, new SerializerProvider(25)),
-      LazyHelper.lazy(2, new SerializerProvider(26)), null, null, null};
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(24)),
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(25)),
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(26)), null, null, null};
 
   public static final class $serializer implements GeneratedSerializer {
     public static final $serializer INSTANCE = new $serializer();
@@ -195,7 +196,7 @@ public final class SharedTheme {
           (KSerializer) $cachedSerializer$delegates[1].getValue(),
           (KSerializer) $cachedSerializer$delegates[2].getValue(),
           (KSerializer) $cachedSerializer$delegates[3].getValue(),
-          Serializers.nullable(SharedTheme$RgbHexString$$serializer.INSTANCE),
+          BuiltinSerializersKt.getNullable(SharedTheme$RgbHexString$$serializer.INSTANCE),
           SharedTheme$AtAGlanceStyleId$$serializer.INSTANCE,
           SharedTheme$TopPadding$$serializer.INSTANCE};
     }
@@ -292,25 +293,25 @@ public final class SharedTheme {
       u.encodeSerializableElement(descriptor, 2, (KSerializer) $cachedSerializer$delegates[2].getValue(), theme.iconPack);
       u.encodeSerializableElement(descriptor, 3, (KSerializer) $cachedSerializer$delegates[3].getValue(), theme.font);
       // A null color is the default, so it is only written when defaults are requested.
-      if (u.shouldEncodeDefaults() || s2 != null) {
+      if (u.shouldEncodeElementDefault(descriptor, 4) || s2 != null) {
         u.encodeNullableSerializableElement(descriptor, 4, SharedTheme$RgbHexString$$serializer.INSTANCE,
             s2 != null ? new RgbHexString(s2) : null);
       }
-      if (u.shouldEncodeDefaults() || !ObjectsHelper.equal(atAGlance, AtAGlanceDefaults.DEFAULT.uuidString)) {
+      if (u.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(atAGlance, AtAGlanceDefaults.DEFAULT.uuidString)) {
         u.encodeSerializableElement(descriptor, 5, SharedTheme$AtAGlanceStyleId$$serializer.INSTANCE,
             new AtAGlanceStyleId(atAGlance));
       }
       // The early return must still close the structure. Padding 1.0 is omitted as the default.
-      if (!u.shouldEncodeDefaults()) {
+      if (!u.shouldEncodeElementDefault(descriptor, 6)) {
         FloatDefaults.Companion.getClass();
         if (Float.compare(topPadding, 1.0F) == 0) {
-          u.endStructure();
+          u.endStructure(descriptor);
           return;
         }
       }
       u.encodeSerializableElement(descriptor, 6, SharedTheme$TopPadding$$serializer.INSTANCE,
           new TopPadding(topPadding));
-      u.endStructure();
+      u.endStructure(descriptor);
     }
 
     @Override
@@ -325,13 +326,13 @@ public final class SharedTheme {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-      return EmptyTypeParams.EMPTY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
       // Serial names are the keys in encoded data, so renaming them breaks existing shared themes.
       // The true flags mark elements 4 to 6 as optional, matching seen bits 0x10 to 0x40.
-      final GeneratedDescriptor udq = new GeneratedDescriptor("dralalio.launcher.theming.sharing.SharedTheme", INSTANCE, 7);
+      final PluginGeneratedSerialDescriptor udq = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.sharing.SharedTheme", INSTANCE, 7);
       udq.addElement("id", false);
       udq.addElement("wallpaper", false);
       udq.addElement("icon", false);

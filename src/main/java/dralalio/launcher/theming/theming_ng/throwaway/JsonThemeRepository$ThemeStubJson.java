@@ -1,21 +1,20 @@
 package dralalio.launcher.theming.theming_ng.throwaway;
 
-import common.BooleanSerializer;
-import common.CollectionsKt;
-import common.CompositeDecoder;
-import common.CompositeEncoder;
-import common.Equality;
-import common.FloatSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.FloatSerializer;
 import common.FontSegments;
-import common.GeneratedDescriptor;
-import common.GeneratedSerializer;
-import common.IconShapes;
-import common.IntSerializer;
-import common.SerializationHelpers;
-import common.SerializersKt;
-import common.StringSerializer;
-import common.TextUtils;
-import common.TypeParameters;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import dralalio.launcher.icon.IconShape;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -57,7 +56,7 @@ public final class JsonThemeRepository$ThemeStubJson {
         // present. iconPackPackageName may be null but not absent: seenFields 3 (0b011) fails
         // here.
         if (7 != (seenFields & 7)) {
-            SerializationHelpers.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.themeId = themeId;
@@ -69,14 +68,14 @@ public final class JsonThemeRepository$ThemeStubJson {
             this.iconSizePercentage = iconSizePercentage;
         }
         if ((seenFields & 0x10) == 0) {
-            this.iconShapeId = IconShapes.DEFAULT.id;
+            this.iconShapeId = IconShape.DEFAULT.id;
         } else {
             this.iconShapeId = iconShapeId;
         }
         if ((seenFields & 0x20) == 0) {
             // The default is "fnt_" followed by the FontSegments.DEFAULT_FONT segments joined with
             // "_".
-            this.fontId = TextUtils.concat("fnt_", CollectionsKt.joinToString(FontSegments.DEFAULT_FONT, "_", null, null, null, 62));
+            this.fontId = Intrinsics.stringPlus("fnt_", CollectionsKt.joinToString(FontSegments.DEFAULT_FONT, "_", "", "", -1, "...", null));
         } else {
             this.fontId = fontId;
         }
@@ -127,23 +126,23 @@ public final class JsonThemeRepository$ThemeStubJson {
             return false;
         } else {
             JsonThemeRepository$ThemeStubJson json = (JsonThemeRepository$ThemeStubJson) other;
-            if (!Equality.areEqual(this.themeId, json.themeId)) {
+            if (!Intrinsics.areEqual(this.themeId, json.themeId)) {
                 return false;
-            } else if (!Equality.areEqual(this.wallpaperId, json.wallpaperId)) {
+            } else if (!Intrinsics.areEqual(this.wallpaperId, json.wallpaperId)) {
                 return false;
-            } else if (!Equality.areEqual(this.iconPackPackageName, json.iconPackPackageName)) {
+            } else if (!Intrinsics.areEqual(this.iconPackPackageName, json.iconPackPackageName)) {
                 return false;
             } else if (this.iconSizePercentage != json.iconSizePercentage) {
                 return false;
             } else if (this.iconShapeId != json.iconShapeId) {
                 return false;
-            } else if (!Equality.areEqual(this.fontId, json.fontId)) {
+            } else if (!Intrinsics.areEqual(this.fontId, json.fontId)) {
                 return false;
             } else if (this.preferHybridMode != json.preferHybridMode) {
                 return false;
-            } else if (!Equality.areEqual(this.themeColorOverride, json.themeColorOverride)) {
+            } else if (!Intrinsics.areEqual(this.themeColorOverride, json.themeColorOverride)) {
                 return false;
-            } else if (!Equality.areEqual(this.atAGlanceStyleUuid, json.atAGlanceStyleUuid)) {
+            } else if (!Intrinsics.areEqual(this.atAGlanceStyleUuid, json.atAGlanceStyleUuid)) {
                 return false;
             } else {
                 // Float.compare treats NaN as equal to NaN and 0.0F as different from -0.0F. This
@@ -181,33 +180,33 @@ public final class JsonThemeRepository$ThemeStubJson {
             // Each optional element is skipped when it equals its constructor default, unless the
             // encoder asks for defaults. Decoding an absent element restores that same default, so
             // a round trip keeps the value. Both places must be changed together.
-            if (output.shouldEncodeElementDefault() || value.iconSizePercentage != 100) {
-                output.encodeIntElement(3, value.iconSizePercentage, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || value.iconSizePercentage != 100) {
+                output.encodeIntElement(serialDesc, 3, value.iconSizePercentage);
             }
-            if (output.shouldEncodeElementDefault() || value.iconShapeId != IconShapes.DEFAULT.id) {
-                output.encodeIntElement(4, value.iconShapeId, serialDesc);
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || value.iconShapeId != IconShape.DEFAULT.id) {
+                output.encodeIntElement(serialDesc, 4, value.iconShapeId);
             }
             // This string must be built exactly as the constructor's fontId default. If the two
             // differ, a default font is written out, or a non-default one is dropped and read back
             // as the default.
-            if (output.shouldEncodeElementDefault() || !Equality.areEqual(value.fontId, "fnt_" + CollectionsKt.joinToString(FontSegments.DEFAULT_FONT, "_", null, null, null, 62))) {
+            if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(value.fontId, "fnt_" + CollectionsKt.joinToString(FontSegments.DEFAULT_FONT, "_", "", "", -1, "...", null))) {
                 output.encodeStringElement(serialDesc, 5, value.fontId);
             }
-            if (output.shouldEncodeElementDefault() || value.preferHybridMode) {
+            if (output.shouldEncodeElementDefault(serialDesc, 6) || value.preferHybridMode) {
                 output.encodeBooleanElement(serialDesc, 6, value.preferHybridMode);
             }
-            if (output.shouldEncodeElementDefault() || value.themeColorOverride != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 7) || value.themeColorOverride != null) {
                 output.encodeNullableSerializableElement(serialDesc, 7, IntSerializer.INSTANCE, value.themeColorOverride);
             }
-            if (output.shouldEncodeElementDefault() || value.atAGlanceStyleUuid != null) {
+            if (output.shouldEncodeElementDefault(serialDesc, 8) || value.atAGlanceStyleUuid != null) {
                 output.encodeNullableSerializableElement(serialDesc, 8, stringSerializer, value.atAGlanceStyleUuid);
             }
             // This is written only when the value is not 1.0F. For example, 0.5F is written and
             // 1.0F is omitted.
-            if (output.shouldEncodeElementDefault() || Float.compare(value.topPaddingPercentage, 1.0F) != 0) {
+            if (output.shouldEncodeElementDefault(serialDesc, 9) || Float.compare(value.topPaddingPercentage, 1.0F) != 0) {
                 output.encodeFloatElement(serialDesc, 9, value.topPaddingPercentage);
             }
-            output.endStructure();
+            output.endStructure(serialDesc);
         }
 
         @Override
@@ -303,10 +302,10 @@ public final class JsonThemeRepository$ThemeStubJson {
         @Override
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer nullableIconPack = SerializersKt.getNullable(stringSerializer);
+            KSerializer nullableIconPack = BuiltinSerializersKt.getNullable(stringSerializer);
             IntSerializer intSerializer = IntSerializer.INSTANCE;
-            KSerializer nullableColor = SerializersKt.getNullable(intSerializer);
-            KSerializer nullableGlanceStyle = SerializersKt.getNullable(stringSerializer);
+            KSerializer nullableColor = BuiltinSerializersKt.getNullable(intSerializer);
+            KSerializer nullableGlanceStyle = BuiltinSerializersKt.getNullable(stringSerializer);
             // The position in this array is the element index and must match the addElement order
             // in the static block. Elements 2, 7 and 8 are nullable.
             return new KSerializer[]{stringSerializer, stringSerializer, nullableIconPack, intSerializer, intSerializer, stringSerializer, BooleanSerializer.INSTANCE, nullableColor, nullableGlanceStyle, FloatSerializer.INSTANCE};
@@ -314,14 +313,14 @@ public final class JsonThemeRepository$ThemeStubJson {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return TypeParameters.DEFAULT_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
             // The order of addElement calls fixes the element indices 0 to 9 used by serialize,
             // deserialize and the seenFields bits. The false flag on the first three matches the
             // required mask 7.
-            GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("dralalio.launcher.theming.theming_ng.throwaway.JsonThemeRepository.ThemeStubJson", INSTANCE, 10);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("dralalio.launcher.theming.theming_ng.throwaway.JsonThemeRepository.ThemeStubJson", INSTANCE, 10);
             serialDescriptor.addElement("themeId", false);
             serialDescriptor.addElement("wallpaperId", false);
             serialDescriptor.addElement("iconPackPackageName", false);

@@ -1,0 +1,7 @@
+package app.theme;
+
+public final class ImageBackground extends BackgroundSource {
+	public ImageBackground(WallpaperLoader loader) {
+		super(loader);
+	}
+}

@@ -1,0 +1,7 @@
+package app.theme;
+
+public final class PresetBackground extends BackgroundSource {
+	public PresetBackground(WallpaperLoader loader, boolean animated) {
+		super(loader);
+	}
+}

@@ -1,0 +1,6 @@
+package app.theme;
+
+public enum ThemeMode {
+	LIGHT,
+	DARK
+}

@@ -1,0 +1,7 @@
+package app.theme;
+
+public enum UpdateDialogResult {
+    ACCEPT_UPDATE,
+    DISMISS_UPDATE,
+    UPDATE_FAILED
+}

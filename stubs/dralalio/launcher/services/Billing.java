@@ -1,0 +1,5 @@
+package dralalio.launcher.services;
+
+/** Stand-in for the billing service: the user has paid for nothing. */
+public final class Billing {
+}

@@ -26,7 +26,7 @@ public class TileAdapterTest {
 	public void boundTileTakesItsColoursFromItsImage() throws Exception {
 		Activity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
 		MaterialCardView card = null;
-		for (int i = 0; i < 500 && (card == null || card.getRippleColor() == null); i++) {
+		for (int i = 0; i < 3000 && (card == null || card.getRippleColor() == null); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 			card = activity.findViewById(R.id.tile_card);

@@ -70,12 +70,13 @@ public final class PaletteExtractor {
 
 	/**
 	 * The colour moved in lightness by step percent at a time, towards dark where darken, until
-	 * its contrast against background is at least ratio (or it is black or white).
+	 * its contrast against background is at least ratio (or it reaches the black or white that it
+	 * moves towards).
 	 */
 	public static int ensureContrast(int color, int background, int step, boolean darken, double ratio) {
 		ColorModel model = ColorModels.of(color);
 		double tone = model.tone;
-		while (contrast(color, background) < ratio && tone > 0 && tone < 1) {
+		while (contrast(color, background) < ratio && (darken ? tone > 0 : tone < 1)) {
 			tone = Math.max(0, Math.min(1, tone + (darken ? -step : step) / 100.0));
 			color = model.tone(tone).toArgb();
 		}

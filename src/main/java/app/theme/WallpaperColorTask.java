@@ -88,24 +88,16 @@ public final class WallpaperColorTask extends SuspendLambda implements Function2
 		}
 	}
 
-	private static final Picker[] PALETTES = {new Picker(0), new Picker(0.8375)};
+	private static final Picker PALETTE = new Picker();
 
-	/** 0: the dominant colour of the whole image; 1: of its bottom part. */
+	/** The dominant colour of the whole image, whatever the index. */
 	public Picker palette(int index) {
-		return PALETTES[index];
+		return PALETTE;
 	}
 
 	public static final class Picker {
-		private final double top;
-
-		Picker(double top) {
-			this.top = top;
-		}
-
 		public int getColor(int id, Drawable drawable, ColorOptions options) {
-			Bitmap bitmap = BitmapUtils.toBitmap(drawable, 0, 3);
-			Rect region = new Rect(0, MathKt.roundToInt(bitmap.getHeight() * top), bitmap.getWidth(), bitmap.getHeight());
-			return PaletteExtractor.extract(PaletteExtractor.instance, bitmap, region, options.clusters);
+			return PaletteExtractor.extract(PaletteExtractor.instance, BitmapUtils.toBitmap(drawable, 0, 3), null, options.clusters);
 		}
 	}
 }

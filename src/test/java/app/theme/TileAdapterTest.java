@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -38,5 +42,10 @@ public class TileAdapterTest {
 		assertEquals(c.rippleColor, card.getRippleColor().getDefaultColor());
 		int[] scrim = ((GradientDrawable) card.findViewById(R.id.tile_scrim).getBackground()).getColors();
 		assertEquals(c.shadowColor & 0xffffff | 0xcc000000, scrim[1]);
+		View scrimView = card.findViewById(R.id.tile_scrim);
+		Bitmap drawn = Bitmap.createBitmap(scrimView.getWidth(), scrimView.getHeight(), Bitmap.Config.ARGB_8888);
+		scrimView.getBackground().setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
+		scrimView.getBackground().draw(new Canvas(drawn));
+		assertEquals(0xcc, Color.alpha(drawn.getPixel(0, title.getTop())), 2);
 	}
 }

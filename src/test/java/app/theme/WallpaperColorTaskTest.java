@@ -50,7 +50,8 @@ public class WallpaperColorTaskTest {
 		int blue = Color.rgb(20, 40, 200), navy = Color.rgb(10, 10, 40), cream = Color.rgb(250, 240, 200);
 		TextColors dark = (TextColors) run(new WallpaperColorTask(image(blue, navy, 30), null, 1));
 		TextColors light = (TextColors) run(new WallpaperColorTask(image(blue, cream, 30), null, 1));
-		for (TextColors c : new TextColors[] {dark, light}) {
+		TextColors black = (TextColors) run(new WallpaperColorTask(image(blue, Color.BLACK, 30), null, 1));
+		for (TextColors c : new TextColors[] {dark, light, black}) {
 			assertEquals(204, Color.alpha(c.textColor));
 			assertTrue(PaletteExtractor.contrast(c.textColor, c.shadowColor) >= 5);
 			assertEquals(ColorModels.of(blue).hue, ColorModels.of(c.shadowColor).hue, 5);
@@ -66,7 +67,6 @@ public class WallpaperColorTaskTest {
 		BitmapDrawable d = image(Color.RED, Color.BLUE, 40);
 		WallpaperColorTask task = new WallpaperColorTask(d, null, 0);
 		assertEquals(Color.RED, run(new UiActionCoroutine(task, d, new ColorOptions(6), 0, null)));
-		assertEquals(Color.BLUE, run(new UiActionCoroutine(task, d, new ColorOptions(2), 1, null)));
 	}
 
 	@Test

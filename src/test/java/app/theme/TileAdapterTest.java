@@ -40,9 +40,9 @@ public class TileAdapterTest {
 		assertEquals(c.textColor, title.getCurrentTextColor());
 		assertEquals(c.shadowColor, title.getShadowColor());
 		assertEquals(c.rippleColor, card.getRippleColor().getDefaultColor());
-		int[] scrim = ((GradientDrawable) card.findViewById(R.id.tile_scrim).getBackground()).getColors();
-		assertEquals(c.shadowColor & 0xffffff | 0xcc000000, scrim[1]);
 		View scrimView = card.findViewById(R.id.tile_scrim);
+		int[] scrim = ((GradientDrawable) scrimView.getBackground()).getColors();
+		assertEquals(c.shadowColor & 0xffffff | 0xcc000000, scrim[1]);
 		Bitmap drawn = Bitmap.createBitmap(scrimView.getWidth(), scrimView.getHeight(), Bitmap.Config.ARGB_8888);
 		scrimView.getBackground().setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
 		scrimView.getBackground().draw(new Canvas(drawn));

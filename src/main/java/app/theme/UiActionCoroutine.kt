@@ -32,6 +32,7 @@ import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.util.exception.PvException
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Suspend block shared by several UI actions. [stateId] selects the action; [progressView] holds
@@ -335,7 +336,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                 activity.loadingView!!.hide()
                 val wallpaperChanged = (activity.appState() as AppState).wallpaperChanged
                 progressView = 2
-                wallpaperChanged.value = true
+                unit = (suspend { wallpaperChanged.emit(true) }).startCoroutineUninterceptedOrReturn(this)
                 if (unit === suspended) {
                     return suspended
                 }

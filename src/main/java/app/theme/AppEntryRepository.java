@@ -12,8 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -43,8 +42,9 @@ public final class AppEntryRepository extends BroadcastReceiver implements Launc
         return list;
     }
 
-    public Updates observe(AppEntry entry) {
-        return new Updates(entries.computeIfAbsent(entry.component, component -> StateFlowKt.MutableStateFlow(entry)));
+    /** The updates of one entry, its current state first. */
+    public Flow<Object> observe(AppEntry entry) {
+        return entries.computeIfAbsent(entry.component, component -> StateFlowKt.MutableStateFlow(entry));
     }
 
     @Override
@@ -66,19 +66,4 @@ public final class AppEntryRepository extends BroadcastReceiver implements Launc
         }
     }
 
-    /**
-     * The updates of one entry, its current state first. The continuation is an Object: Kotlin
-     * takes an instance method whose last parameter is a Continuation for a suspend function.
-     */
-    public static final class Updates {
-        private final MutableStateFlow<Object> flow;
-
-        Updates(MutableStateFlow<Object> flow) {
-            this.flow = flow;
-        }
-
-        public Object HYSE5BPWNqECzPKggx(FlowCollector collector, Object continuation) {
-            return flow.collect(collector, (Continuation) continuation);
-        }
-    }
 }

@@ -7,12 +7,13 @@ import dralalio.launcher.R;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 /** Asks for the wallpaper targets; OK sets confirmed. The answer is a TargetSelection. */
 public final class TargetChoiceContent {
-    private final XuVMZlkTT8sNi9GCwDr confirmed;
+    private final Ref.BooleanRef confirmed;
 
-    public TargetChoiceContent(int kind, XuVMZlkTT8sNi9GCwDr confirmed) {
+    public TargetChoiceContent(int kind, Ref.BooleanRef confirmed) {
         this.confirmed = confirmed;
     }
 
@@ -20,7 +21,7 @@ public final class TargetChoiceContent {
         new AlertDialog.Builder(context)
                 .setTitle(R.string.wallpaper_targets)
                 .setMultiChoiceItems(R.array.wallpaper_targets, null, null)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> confirmed.kETLSSEyPgSHwyoqRPgqOwVR = true)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> confirmed.element = true)
                 .setNegativeButton(android.R.string.cancel, null)
                 .setOnDismissListener(dialog -> {
                     ListView list = ((AlertDialog) dialog).getListView();

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.theme
 
 import android.content.res.ColorStateList
@@ -7,22 +9,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.theme.DaPuhmqxyKrt8XNtmO4Y5Alhpm
-import app.theme.EykFibAIk3aMGX3uKld50jk12wR
-import app.theme.GL5FVIOBqiLnS1F
-import app.theme.MUqRuHbVm0XhocaQr0B648UStLN
-import app.theme.PyXrnEvDrDkSa6AzLvhIVhlU
-import app.theme.TyyVXWFBS9ODHoxNe8bOSZFrm8CrX
-import app.theme.XaxI30PeHR4y9pavku
-import app.theme.XuVMZlkTT8sNi9GCwDr
-import app.theme.dT7P0QcJx37nm
-import app.theme.h2euHBIpojr0V
-import app.theme.lVyENZMEHa1KGrJZ
-import app.theme.sBMURwcvBSoHepKyHgblOkMtfqsfD
-import app.theme.toedwm5KSWmUiodNz4kx
-import app.theme.vhppMDH6Uhngel2uiG0wz9KCNgWTO
-import app.theme.x6GE59vrWMkRXoDjSrp6p
-import app.theme.yGWTEdQlJvx8KQjgnm
 import dralalio.launcher.R
 import dralalio.launcher.niagarald.SessionProvider
 import dralalio.launcher.theming.wallpaper.WallpaperApplier
@@ -31,14 +17,26 @@ import dralalio.launcher.theming.wallpapers.WallpaperInfo
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.util.exception.PvException
 import com.google.android.material.card.MaterialCardView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
 
 /**
  * Suspend block shared by several UI actions. [stateId] selects the action; [progressView] holds
  * the resume point, except for action 0 where it carries the palette index.
  */
-class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
+class UiActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Selects the action. Values 0 to 9 pick their own branch, and any other value runs the launch
@@ -70,7 +68,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
         drawable: Drawable?,
         options: ColorOptions?,
         index: Int,
-        continuation: GL5FVIOBqiLnS1F?
+        continuation: Continuation<Any?>?
     ) : super(2, continuation) {
         stateId = 0
         content = task
@@ -79,7 +77,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
         progressView = index
     }
 
-    constructor(innerView: Any?, outerView: Any?, continuation: GL5FVIOBqiLnS1F?, stateId: Int) : super(2, continuation) {
+    constructor(innerView: Any?, outerView: Any?, continuation: Continuation<Any?>?, stateId: Int) : super(2, continuation) {
         this.stateId = stateId
         this.innerView = innerView
         this.outerView = outerView
@@ -89,7 +87,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
         content: Any?,
         innerView: Any?,
         outerView: Any?,
-        continuation: GL5FVIOBqiLnS1F?,
+        continuation: Continuation<Any?>?,
         stateId: Int
     ) : super(2, continuation) {
         this.stateId = stateId
@@ -98,11 +96,15 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
         this.outerView = outerView
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        copy(completion as Continuation<Any?>, value)
+
     /**
      * Makes a fresh instance of the same action with the same fields, so every start begins at
      * label 0. Action 0 is the exception: it copies its palette index, which is not a label.
      */
-    override fun ZzjCVQG6ADVl5eJW1OA4(completion: GL5FVIOBqiLnS1F?, value: Any?): GL5FVIOBqiLnS1F =
+    private fun copy(completion: Continuation<Any?>?, value: Any?): UiActionCoroutine =
         when (stateId) {
             0 -> UiActionCoroutine(
                 content as WallpaperColorTask?, innerView as Drawable?, outerView as ColorOptions?, progressView, completion
@@ -140,15 +142,13 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
      * Action 8 expects a different scope type for p1 than the other actions do. Both paths start
      * the copy with the default result value.
      */
-    override fun heVZuoO1FC1TOB5A(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         if (stateId == 8) {
-            val scope = p1 as PyXrnEvDrDkSa6AzLvhIVhlU?
-            return (ZzjCVQG6ADVl5eJW1OA4(p2 as GL5FVIOBqiLnS1F?, scope) as UiActionCoroutine)
-                .lsllQUJ5uZR592jUrglKHHvi5qksG(h2euHBIpojr0V.HYSE5BPWNqECzPKggx)
+            val scope = p1 as ProducerScope<Any?>?
+            return copy(p2 as Continuation<Any?>?, scope).invokeSuspend(Result.success(Unit))
         }
-        val scope = p1 as EykFibAIk3aMGX3uKld50jk12wR?
-        return (ZzjCVQG6ADVl5eJW1OA4(p2 as GL5FVIOBqiLnS1F?, scope) as UiActionCoroutine)
-            .lsllQUJ5uZR592jUrglKHHvi5qksG(h2euHBIpojr0V.HYSE5BPWNqECzPKggx)
+        val scope = p1 as CoroutineScope?
+        return copy(p2 as Continuation<Any?>?, scope).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -156,16 +156,16 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
      * resume with label N continues after suspension N, and an unknown label throws
      * IllegalStateException.
      */
-    override fun lsllQUJ5uZR592jUrglKHHvi5qksG(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         // Fallback target for both wallpaper actions, also used when a selection mixes targets.
         val bothTargets = WallpaperTarget.BOTH
-        var unit: Any? = h2euHBIpojr0V.HYSE5BPWNqECzPKggx
+        var unit: Any? = Unit
         // Returning this marker tells the caller the block has suspended and will be resumed
         // later.
-        val suspended: Any = sBMURwcvBSoHepKyHgblOkMtfqsfD.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         when (stateId) {
             0 -> {
-                XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                result.getOrThrow()
                 val context = (content as WallpaperColorTask).id
                 val drawable = innerView as Drawable
                 val options = outerView as ColorOptions
@@ -182,10 +182,9 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
-                    dialogResult = result
+                    dialogResult = result.getOrThrow()
                 } else {
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                     val update = innerView as UpdateInfo
                     // Set before showing the dialog, so that a resume lands in the branch that
                     // reads the dialog result.
@@ -220,9 +219,9 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                 } else {
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                     val handler = content as TipActionHandler
                     val anchor = innerView as View
                     progressView = 1
@@ -235,8 +234,8 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     if (checker.isSatisfied()) {
                         checkResult = true
                     } else {
-                        checkResult = DaPuhmqxyKrt8XNtmO4Y5Alhpm.UIdgpnUWUvoL0l5IO4ny(
-                            lVyENZMEHa1KGrJZ.HYSE5BPWNqECzPKggx,
+                        checkResult = withContext(
+                            EmptyCoroutineContext,
                             PrerequisiteRequest(checker, callback, anchor, null, 4),
                             this
                         )
@@ -260,9 +259,9 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     if (state != 1 && state != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                 } else {
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                     // Only this code can lead to the questionnaire. Whenever the questionnaire is
                     // shown, the error dialog is skipped.
                     if (error.code == 17) {
@@ -310,14 +309,14 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                         if (state != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                        result.getOrThrow()
                         activity.previewController().dismiss()
                         activity.finish()
                         return unit
                     }
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                 } else {
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                     // Set before applying, and nothing in this branch clears it.
                     activity.isApplying = true
                     val applier = activity.wallpaperApplier.value as WallpaperApplier
@@ -355,7 +354,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     run applying@{
                         run timedOut@{
                             run waiting@{
-                                val confirmed: XuVMZlkTT8sNi9GCwDr
+                                val confirmed: Ref.BooleanRef
                                 val selection: Any?
                                 if (state != 0) {
                                     if (state != 1) {
@@ -363,14 +362,14 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                                             if (state != 3) {
                                                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                             }
-                                            XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                                            result.getOrThrow()
                                             return unit
                                         }
                                         // The target chosen before the download wait was parked in
                                         // content and is restored here.
                                         target = content as WallpaperTarget?
                                         try {
-                                            XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                                            result.getOrThrow()
                                             return@applying
                                         } catch (e: TimeoutCancellationException) {
                                             return@timedOut
@@ -378,18 +377,17 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                                     }
                                     // The confirmation holder was parked in content before the
                                     // dialog suspended.
-                                    confirmed = content as XuVMZlkTT8sNi9GCwDr
-                                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
-                                    selection = result
+                                    confirmed = content as Ref.BooleanRef
+                                    selection = result.getOrThrow()
                                 } else {
-                                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                                    result.getOrThrow()
                                     // Without target choice, target stays null, and action 4 then
                                     // falls back to BOTH.
                                     if (!DeviceCapabilities.supportsTargetChoice) {
                                         target = null
                                         return@waiting
                                     }
-                                    confirmed = XuVMZlkTT8sNi9GCwDr()
+                                    confirmed = Ref.BooleanRef()
                                     val dialogHost = activity.dialogHost()
                                     val dialogContent = TargetChoiceContent(9, confirmed)
                                     // Kept in content so that the holder survives the suspension
@@ -405,7 +403,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                                 // An unconfirmed or empty selection re-enables the apply button
                                 // and ends here. This also guarantees that the reduction below
                                 // never sees an empty list.
-                                if (!confirmed.kETLSSEyPgSHwyoqRPgqOwVR || targets.isEmpty()) {
+                                if (!confirmed.element || targets.isEmpty()) {
                                     activity.applyButton!!.setEnabled(true)
                                     return unit
                                 }
@@ -442,7 +440,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                                 // The download wait is capped at 10000L. A
                                 // TimeoutCancellationException leaves through "timedOut" instead
                                 // of applying.
-                                if (dT7P0QcJx37nm.nOhWxWXTXohWRhqLwFYv(10000L, awaitDownload, this) === suspended) {
+                                if (withTimeout(10000L, awaitDownload, this) === suspended) {
                                     return@suspending
                                 }
                                 return@applying
@@ -455,13 +453,13 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     }
                     // Applying runs as a separate action-4 instance with no completion of its own,
                     // through this context.
-                    val nonCancellable = vhppMDH6Uhngel2uiG0wz9KCNgWTO.xHDGAjQxcLiXPJsq
+                    val nonCancellable = NonCancellable
                     val apply = UiActionCoroutine(activity, outerView as WallpaperInfo, target, null, 4)
                     // The target now lives in the new instance, so the copy parked in content is
                     // dropped.
                     content = null
                     progressView = 3
-                    if (DaPuhmqxyKrt8XNtmO4Y5Alhpm.UIdgpnUWUvoL0l5IO4ny(nonCancellable, apply, this) !== suspended) {
+                    if (withContext(nonCancellable, apply, this) !== suspended) {
                         return unit
                     }
                 }
@@ -478,16 +476,15 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
-                    colors = result
+                    colors = result.getOrThrow()
                 } else {
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                     val drawable = innerView as Drawable
                     // Set before extraction, so that the resumed branch reads the extracted colors
                     // from the result.
                     progressView = 1
-                    colors = DaPuhmqxyKrt8XNtmO4Y5Alhpm.UIdgpnUWUvoL0l5IO4ny(
-                        toedwm5KSWmUiodNz4kx.Uv6iGhhffhuXfsjlLrq,
+                    colors = withContext(
+                        Dispatchers.Default,
                         WallpaperColorTask(drawable, null, 1),
                         this
                     )
@@ -522,14 +519,13 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
-                    colors = result
+                    colors = result.getOrThrow()
                 } else {
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                     val drawable = innerView as Drawable
                     progressView = 1
-                    colors = DaPuhmqxyKrt8XNtmO4Y5Alhpm.UIdgpnUWUvoL0l5IO4ny(
-                        toedwm5KSWmUiodNz4kx.Uv6iGhhffhuXfsjlLrq,
+                    colors = withContext(
+                        Dispatchers.Default,
                         WallpaperColorTask(drawable, null, 1),
                         this
                     )
@@ -557,10 +553,10 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                 } else {
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
-                    val scope = content as PyXrnEvDrDkSa6AzLvhIVhlU
+                    result.getOrThrow()
+                    val scope = content as ProducerScope<Any?>
                     // The callback is registered against the activity. The unregister action is
                     // handed to the suspending call along with the scope, so that call can remove
                     // the callback.
@@ -570,7 +566,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     // Any resume at label 1 simply completes, because all the work happens while
                     // suspended.
                     progressView = 1
-                    if (TyyVXWFBS9ODHoxNe8bOSZFrm8CrX.vUWaINXKqL5we2kHH(scope, unregister, this) === suspended) {
+                    if (scope.awaitClose(unregister, this) === suspended) {
                         unit = suspended
                     }
                 }
@@ -583,15 +579,15 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                 } else {
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                     val updates = (content as AppEntryRepository).observe(entry)
                     // Collecting suspends this action for as long as the updates are collected.
                     // Each update goes to the observer together with the entry.
                     val collector = ObserverCollector(9, outerView as AppEntryObserver, entry)
                     progressView = 1
-                    if (updates.HYSE5BPWNqECzPKggx(collector, this) === suspended) {
+                    if ((suspend { updates.collect(collector) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         unit = suspended
                     }
                 }
@@ -606,12 +602,11 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                         if (state != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
-                        return result
+                        return result.getOrThrow()
                     }
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                 } else {
-                    XaxI30PeHR4y9pavku.wzL1f9bpGvIg(result)
+                    result.getOrThrow()
                     val context = request.context
                     val entry = request.entry
                     val callbacks = outerView as LaunchCallbacks
@@ -621,8 +616,8 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     progressView = 1
                     // Below Android 12 such entries are prepared on the background executor first.
                     if (entry.requiresPreload && Build.VERSION.SDK_INT < 31) {
-                        val prepared = DaPuhmqxyKrt8XNtmO4Y5Alhpm.UIdgpnUWUvoL0l5IO4ny(
-                            TyyVXWFBS9ODHoxNe8bOSZFrm8CrX.DCRgl0VUp468Jra7AaN4hQGpXmV(executors.background as TaskExecutor),
+                        val prepared = withContext(
+                            executors.background.asCoroutineDispatcher(),
                             PrepareLaunchBlock(target, entry, callbacks, context, null, 27),
                             this
                         )
@@ -637,7 +632,7 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
                     }
                 }
                 // Runs after any preparation has finished and before the launch options are read.
-                x6GE59vrWMkRXoDjSrp6p.SClhEUyZerzhgcKtJ56g3wM8M2W()
+                Threads.checkMainThread()
                 val options = target.options()
                 progressView = 2
                 // The launch result becomes this action's result. When the launch suspends, label
@@ -651,3 +646,20 @@ class UiActionCoroutine : yGWTEdQlJvx8KQjgnm, MUqRuHbVm0XhocaQr0B648UStLN {
         }
     }
 }
+
+// Kotlin passes no continuation by hand to a suspending call: these run the library's call with the
+// given continuation as its completion, and return its result, or COROUTINE_SUSPENDED when it
+// suspends.
+
+@Suppress("UNCHECKED_CAST")
+private fun withContext(context: CoroutineContext, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>): Any? =
+    (suspend { kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?) })
+        .startCoroutineUninterceptedOrReturn(completion)
+
+@Suppress("UNCHECKED_CAST")
+private fun withTimeout(timeMillis: Long, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>): Any? =
+    (suspend { kotlinx.coroutines.withTimeout(timeMillis, block as suspend CoroutineScope.() -> Any?) })
+        .startCoroutineUninterceptedOrReturn(completion)
+
+private fun ProducerScope<*>.awaitClose(block: () -> Unit, completion: Continuation<Any?>): Any? =
+    (suspend { awaitClose(block) }).startCoroutineUninterceptedOrReturn(completion)

@@ -2,9 +2,9 @@ package app.theme;
 
 import android.os.Looper;
 
-public final class x6GE59vrWMkRXoDjSrp6p {
+public final class Threads {
     /** The launch goes on only on the main thread. */
-    public static void SClhEUyZerzhgcKtJ56g3wM8M2W() {
+    public static void checkMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Must be called on the main thread");
         }

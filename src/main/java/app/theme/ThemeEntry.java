@@ -3,7 +3,6 @@ package app.theme;
 import android.content.Context;
 
 public final class ThemeEntry {
-	public static final ThemeEntryCompanion Companion = new ThemeEntryCompanion();
 	public final ThemeId id;
 
 	public ThemeEntry(ThemeId id, String idString, Context context, int color, ThemeCompanionHolder holder) {

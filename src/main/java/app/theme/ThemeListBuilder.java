@@ -53,8 +53,8 @@ public final class ThemeListBuilder extends SuspendLambda implements Function2<O
 	@Override
 	public final Object invokeSuspend(Object object) {
 		ResultKt.throwOnFailure(object);
-		// Read once before the loop, so every item in this list sees the same enabled2 value.
-		boolean enabled2 = ((ThemeRepository) owner.repository).getState().enabled;
+		// Read once before the loop, so every item in this list sees the same enabled value.
+		boolean enabled = ((ThemeRepository) owner.repository).getState().enabled;
 		List themeDefinitions = ThemeCatalog.definitions;
 		int capacity = CollectionsKt.collectionSizeOrDefault(themeDefinitions, 10);
 		ArrayList arrayList = new ArrayList<>(capacity);
@@ -91,9 +91,7 @@ public final class ThemeListBuilder extends SuspendLambda implements Function2<O
 
 			boolean darkMode = themeSettings.mode == ThemeMode.DARK;
 
-			ColorPalette.Companion.getClass();
 			ColorPalette palette = ColorPalette.Companion.fromColor(color, 0, darkMode);
-			ColorScheme.Companion.getClass();
 			ColorScheme scheme = ColorSchemes.fromColor(colorModel);
 
 			int accentColor = palette.accentColor;
@@ -112,14 +110,12 @@ public final class ThemeListBuilder extends SuspendLambda implements Function2<O
 			// definition key, and their request carries the whole definition plus the animated
 			// flag.
 			if (!wallpaper.bundled) {
-				WallpaperLoader.Companion.getClass();
 				String url = wallpaper.url;
 				UrlSource source = new UrlSource(url);
 				WallpaperRequest request = new WallpaperRequest(source, wallpaper);
 				WallpaperLoader loader = new WallpaperLoader(request);
 				backgroundSource = new ImageBackground(loader);
 			} else {
-				WallpaperLoader.Companion.getClass();
 				String key = definition.key;
 				IdSource idSource = new IdSource(key);
 				WallpaperRequest request = new WallpaperRequest(idSource, definition);
@@ -133,17 +129,14 @@ public final class ThemeListBuilder extends SuspendLambda implements Function2<O
 			String text = definition.title;
 			FontStyle fontStyle = definition.fontStyle;
 			ShadowSpec shadowSpec = new ShadowSpec(darkShade, lightShade);
-			ThemeEntryCompanion entryCompanion = ThemeEntry.Companion;
 			String themeIdString = definition.themeId;
 			ThemeCompanionHolder holder = themeSettings.companionHolder;
-			entryCompanion.getClass();
-			ThemeId.Companion.getClass();
 			ThemeId themeId = ThemeIds.parse(themeIdString);
 			ThemeEntry entry = new ThemeEntry(themeId, themeIdString, themedContext, color, holder);
 
-			// False only when enabled2 is off and the theme is not animated.
+			// False only when enabled is off and the theme is not animated.
 			boolean active;
-			if (!enabled2 && !animated) {
+			if (!enabled && !animated) {
 				active = false;
 			} else {
 				active = true;

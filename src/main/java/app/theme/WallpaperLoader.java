@@ -10,7 +10,6 @@ import java.io.UncheckedIOException;
 
 /** Loads the drawable of a request: a UrlSource through the content resolver, an IdSource from the app's drawables. */
 public final class WallpaperLoader {
-	public static final Companion Companion = new Companion();
 	private final WallpaperRequest request;
 
 	public WallpaperLoader(WallpaperRequest request) {
@@ -33,8 +32,5 @@ public final class WallpaperLoader {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-	}
-
-	public static final class Companion {
 	}
 }

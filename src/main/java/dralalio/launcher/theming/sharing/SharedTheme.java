@@ -22,7 +22,6 @@ import app.theme.StringHelper;
 import kotlinx.serialization.internal.StringSerializer;
 import app.theme.TopPadding;
 import app.theme.Wallpaper;
-import app.theme.FloatDefaults;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -73,7 +72,6 @@ public final class SharedTheme {
     // The padding default is 1.0, the same value serialize skips; keep both in step.
     if ((seen & 0x40) == 0)
     {
-      FloatDefaults.Companion.getClass();
       percentage = 1.0F;
     } else {
       // topPadding is only dereferenced when bit 0x40 is set, so a null wrapper is fine otherwise.
@@ -303,7 +301,6 @@ public final class SharedTheme {
       }
       // The early return must still close the structure. Padding 1.0 is omitted as the default.
       if (!u.shouldEncodeElementDefault(descriptor, 6)) {
-        FloatDefaults.Companion.getClass();
         if (Float.compare(topPadding, 1.0F) == 0) {
           u.endStructure(descriptor);
           return;

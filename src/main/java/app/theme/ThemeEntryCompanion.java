@@ -1,4 +1,0 @@
-package app.theme;
-
-public final class ThemeEntryCompanion {
-}

@@ -7,9 +7,9 @@ public final class ResumeState extends ContinuationImpl {
 	public int label;
 	public final ThemeLoader owner;
 
-	public ResumeState(ThemeLoader key, ContinuationImpl continuation) {
+	public ResumeState(ThemeLoader owner, ContinuationImpl continuation) {
 		super(continuation);
-		this.owner = key;
+		this.owner = owner;
 	}
 
 	@Override

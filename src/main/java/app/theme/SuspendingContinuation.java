@@ -10,9 +10,9 @@ public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public Object value;
 
-    public SuspendingContinuation(SuspendBlock $owner, Continuation $completion) {
-        super($completion);
-        this.owner = $owner;
+    public SuspendingContinuation(SuspendBlock owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
     }
 
     @Override

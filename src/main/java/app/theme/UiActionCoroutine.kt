@@ -615,7 +615,7 @@ class UiActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // continues at the launch step.
                     progressView = 1
                     // Below Android 12 such entries are prepared on the background executor first.
-                    if (entry.requiresPreload && Build.VERSION.SDK_INT < 31) {
+                    if (entry.requiresPreload && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                         val prepared = withContext(
                             executors.background.asCoroutineDispatcher(),
                             PrepareLaunchBlock(target, entry, callbacks, context, null, 27),

@@ -29,7 +29,7 @@ public final class SharedTheme$AtAGlanceStyleId$$serializer implements Generated
 
     @Override
     public Object deserialize(Decoder decoder) {
-        String value = this.deserialize_E58Apo0(decoder);
+        String value = this.deserializeUuidString(decoder);
         AtAGlanceStyleId styleId = new AtAGlanceStyleId(value);
         return styleId;
     }
@@ -37,7 +37,7 @@ public final class SharedTheme$AtAGlanceStyleId$$serializer implements Generated
     /**
      * Returns the raw string without wrapping it in AtAGlanceStyleId.
      */
-    public final String deserialize_E58Apo0(Decoder decoder) {
+    public final String deserializeUuidString(Decoder decoder) {
         SerialDescriptor descriptor = this.getDescriptor();
         String value = decoder.decodeInline(descriptor).decodeString();
         return value;
@@ -47,13 +47,13 @@ public final class SharedTheme$AtAGlanceStyleId$$serializer implements Generated
     public void serialize(Encoder encoder, Object o) {
         AtAGlanceStyleId styleId = (AtAGlanceStyleId)o;
         String value = styleId.uuidString;
-        this.serialize_gSchq6U(encoder, value);
+        this.serializeUuidString(encoder, value);
     }
 
     /**
      * Writes only the string, so the encoded value equals uuidString itself.
      */
-    public final void serialize_gSchq6U(Encoder encoder, String value) {
+    public final void serializeUuidString(Encoder encoder, String value) {
         SerialDescriptor descriptor = this.getDescriptor();
         encoder.encodeInline(descriptor).encodeString(value);
     }

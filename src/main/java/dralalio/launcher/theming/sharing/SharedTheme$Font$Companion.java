@@ -23,10 +23,10 @@ public final class SharedTheme$Font$Companion {
        KSerializer[] serializers = new KSerializer[]{
                SharedTheme$Font$File.$serializer.INSTANCE,
                SharedTheme$Font$Niagara.$serializer.INSTANCE};
-       KClass[] yws = new KClass[]{
+       KClass[] subclasses = new KClass[]{
                Reflection.getOrCreateKotlinClass(SharedTheme$Font$File.class),
                Reflection.getOrCreateKotlinClass(SharedTheme$Font$Niagara.class)};
        return new SealedClassSerializer("dralalio.launcher.theming.sharing.SharedTheme.Font",
-               Reflection.getOrCreateKotlinClass(Font.class), yws, serializers, new Annotation[0]);
+               Reflection.getOrCreateKotlinClass(Font.class), subclasses, serializers, new Annotation[0]);
    }
 }

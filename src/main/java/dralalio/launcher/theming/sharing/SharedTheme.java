@@ -221,7 +221,7 @@ public final class SharedTheme {
       while (i != 0) {
         final int index = nwd.decodeElementIndex(descriptor);
         switch (index) {
-          case -1:
+          case CompositeDecoder.DECODE_DONE:
             i = 0;
             continue;
           case 0:
@@ -246,18 +246,18 @@ public final class SharedTheme {
           // Color travels as an RgbHexString wrapper and is unwrapped to its string. The earlier
           // value is rewrapped so the decoder receives it as the previous value.
           case 4: {
-            final RgbHexString k = (RgbHexString) nwd.decodeNullableSerializableElement(descriptor, 4,
+            final RgbHexString color = (RgbHexString) nwd.decodeNullableSerializableElement(descriptor, 4,
                 SharedTheme$RgbHexString$$serializer.INSTANCE,
                 colorSelection != null ? new RgbHexString(colorSelection) : null);
-            colorSelection = (k != null) ? k.value : null;
+            colorSelection = (color != null) ? color.value : null;
             seen |= 0x10;
             continue;
           }
           case 5: {
-            final AtAGlanceStyleId vl = (AtAGlanceStyleId) nwd.decodeSerializableElement(descriptor, 5,
+            final AtAGlanceStyleId styleId = (AtAGlanceStyleId) nwd.decodeSerializableElement(descriptor, 5,
                 SharedTheme$AtAGlanceStyleId$$serializer.INSTANCE,
                 atAGlance != null ? new AtAGlanceStyleId(atAGlance) : null);
-            atAGlance = (vl != null) ? vl.uuidString : null;
+            atAGlance = (styleId != null) ? styleId.uuidString : null;
             seen |= 0x20;
             continue;
           }

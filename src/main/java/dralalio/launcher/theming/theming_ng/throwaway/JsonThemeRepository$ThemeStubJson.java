@@ -238,7 +238,7 @@ public final class JsonThemeRepository$ThemeStubJson {
                 // default branch and throws.
                 int index = input.decodeElementIndex(serialDesc);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         reading = false;
                         break;
                     case 0:
